@@ -1,0 +1,6 @@
+package com.ellebex.ui.model
+
+/**
+ * Generic ErrorField
+ */
+sealed class ErrorField
