@@ -45,6 +45,7 @@ abstract class EllebexActivity : AppCompatActivity(),
         // A null state is ignored and no callback runs.
         if (state != null) {
             when (state) {
+                is State.Start -> {}
                 is State.Loading -> {
                     onLoading()
                 }

@@ -91,6 +91,7 @@ abstract class EllebexFragment : Fragment(), UIStateFlow {
     protected fun onStateChange(state: State?) {
         if (state != null) {
             when (state) {
+                is State.Start -> {}
                 is State.Loading -> {
                     onLoading()
                 }

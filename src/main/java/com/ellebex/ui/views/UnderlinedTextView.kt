@@ -44,7 +44,7 @@ class UnderlinedTextView @JvmOverloads constructor(
         if (isInEditMode) return
 
         val density: Float = context.resources.displayMetrics.density
-        if (attrs == null || !underlineEnabled) {
+        if (!underlineEnabled) {
             return
         }
 
