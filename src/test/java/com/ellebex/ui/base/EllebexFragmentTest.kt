@@ -54,10 +54,11 @@ class EllebexFragmentTest {
         val title = controller.get().getString(R.string.abc_action_mode_done)
         assertEquals("home", current().id)
         assertEquals(title, current().title)
+        current().id = "profile"
 
         controller.recreate()
 
-        assertEquals("home", current().id)
+        assertEquals("profile", current().id)
         assertEquals(title, current().title)
         assertEquals(R.string.abc_action_mode_done, current().titleResourceId)
         current().uiStateViewModel.loading()

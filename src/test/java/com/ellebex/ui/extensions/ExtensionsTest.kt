@@ -1,5 +1,6 @@
 package com.ellebex.ui.extensions
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.FrameLayout
@@ -17,7 +18,6 @@ import com.google.android.material.appbar.AppBarLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,11 +54,12 @@ class ExtensionsTest {
     fun setBarsBackgroundColoursBothBarsAndZeroLeavesThem() {
         val appBar = AppBarLayout(activity)
         val statusBar = View(activity)
-        val before = appBar.background
+        appBar.setBackgroundColor(Color.BLUE)
+        statusBar.setBackgroundColor(Color.BLUE)
 
         activity.setBarsBackground(0, appBar, statusBar)
-        assertSame(before, appBar.background)
-        assertEquals(null, statusBar.background)
+        assertEquals(Color.BLUE, (appBar.background as ColorDrawable).color)
+        assertEquals(Color.BLUE, (statusBar.background as ColorDrawable).color)
 
         activity.setBarsBackground(R.color.black_transparent_19, appBar, statusBar)
         assertEquals(0x30000000, (appBar.background as ColorDrawable).color)
