@@ -53,19 +53,19 @@ fun AppCompatActivity.configCoordinatorStatusBar(
     hasNavigationDrawer: Boolean = false
 ) {
     isLollipop({
-        val statusBarheight = AndroidUtils.getStatusBarHeight(this)
+        val statusBarHeight = AndroidUtils.getStatusBarHeight(this)
         val rootParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
             FrameLayout.LayoutParams.MATCH_PARENT
         )
-        // Root starts statusBarheight px down and customStatusBar is exactly that tall, so it
+        // Root starts statusBarHeight px down and customStatusBar is exactly that tall, so it
         // fills the gap. Both views need FrameLayout parents for these params.
-        rootParams.setMargins(0, statusBarheight, 0, 0)
+        rootParams.setMargins(0, statusBarHeight, 0, 0)
 
         val statusParams =
             FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
-                statusBarheight
+                statusBarHeight
             )
 
         // Turned off so system-window padding doesn't add to the top margin.

@@ -111,6 +111,6 @@ class BaseActionBarView : ConstraintLayout, View.OnClickListener {
 
     override fun onClick(v: View) {
         // With no listener set, clicks on the action image are ignored.
-        onActionImageClickListener?.let { it.onClickActionImage() }
+        onActionImageClickListener?.onClickActionImage()
     }
 }

@@ -73,20 +73,17 @@ class UnderlinedTextView @JvmOverloads constructor(
 
         // Lines beyond maxLines are not shown, so they get no underline.
         val linesToDraw = if (lineCount > maxLines) maxLines else lineCount
-        var baseline: Int
-        var xStart = 0F
-        var xStop = 0F
         val density = this.context.resources.displayMetrics.density
 
         // Each underline spans the horizontally centered width of its line, just below the baseline.
         for (line in 0 until linesToDraw) {
             // getLineBounds returns the baseline's y, including top padding.
-            baseline = getLineBounds(line, null)
+            val baseline = getLineBounds(line, null)
             // Example: layout width 300, line width 200 gives diff 50. The line runs from 50 to
             // 250 plus paddingLeft.
             val diff: Float = (layout.width - layout.getLineWidth(line)) / 2
-            xStart = diff + paddingLeft.toFloat()
-            xStop = layout.width - diff + paddingLeft.toFloat()
+            val xStart = diff + paddingLeft.toFloat()
+            val xStop = layout.width - diff + paddingLeft.toFloat()
             // Example: baseline 40, width 4px, density 2 gives y = 54.
             val valueY = baseline + underlineWidth + 5 * density
             canvas.drawLine(xStart, valueY, xStop, valueY, mPaint)
